@@ -1,0 +1,57 @@
+package app.listener;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.onesignal.f3_2;
+import com.quickblox.core.exception.QBResponseException;
+import com.quickblox.users.model.QBUser;
+
+import api.ApiClient;
+import api.ApiService;
+import util.NetworkUtil;
+import seldevio.friendvideochat.strangersvideocall.KernleAp;
+import seldevio.friendvideochat.strangersvideocall.aKt.lognact;
+
+/**
+ * Finishes QuickBlox sign-in. With directSignIn the user goes straight to lognact.onSignedIn.
+ * Otherwise the QuickBlox id is first saved to the app server.
+ */
+public final class QuickSignInCallback extends f3_2 {
+    public final lognact activity;
+    public final boolean directSignIn;
+
+    public QuickSignInCallback(lognact activity, boolean directSignIn) {
+        this.activity = activity;
+        this.directSignIn = directSignIn;
+    }
+
+    @Override
+    public void onSuccess(final Object object, Bundle bundle) {
+        final QBUser user = (QBUser) object;
+        if (directSignIn) {
+            lognact.onSignedIn(activity, user);
+        } else {
+            // Saves the device id, QuickBlox user id and entered name. UserIdSaveCallback handles
+            // the reply.
+            if (NetworkUtil.isNetworkAvailable(activity)) {
+                int userId = user.getId();
+                ((ApiService) ApiClient.getInstance().getService()).saveUserId(activity.deviceId, userId, activity.nameInput.getText().toString()).enqueue(new UserIdSaveCallback(activity, userId));
+            } else {
+                // Without a network nothing is sent. The button becomes clickable again so the
+                // attempt can be repeated.
+                activity.signInButton.setClickable(true);
+                KernleAp.instance.showAlert(activity, "Internet Requires!", "Internet requires to get connected..");
+            }
+        }
+    }
+
+    @Override
+    public void onError(QBResponseException e) {
+        activity.progressView.setVisibility(View.VISIBLE);
+        activity.loginLayout.setVisibility(View.GONE);
+        // Re-enables sign-in after a QuickBlox failure.
+        activity.signInButton.setClickable(true);
+        KernleAp.instance.showAlert(activity, "Something went wrong!", "Please try again to get connected");
+    }
+}

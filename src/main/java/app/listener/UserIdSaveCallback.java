@@ -1,0 +1,60 @@
+package app.listener;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import model.LoginResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+import util.NetworkUtil;
+import seldevio.friendvideochat.strangersvideocall.KernleAp;
+import seldevio.friendvideochat.strangersvideocall.aKt.SrchAkt;
+import seldevio.friendvideochat.strangersvideocall.aKt.lognact;
+
+/**
+ * Handles the server reply to saving the QuickBlox user id. On success it stores the id locally
+ * and moves to the search screen.
+ */
+public final class UserIdSaveCallback implements ApiCallback<LoginResponse> {
+    public final lognact activity;
+    public final int userId;
+
+    public UserIdSaveCallback(lognact activity, int userId) {
+        this.activity = activity;
+        this.userId = userId;
+    }
+
+    @Override
+    public void onResponse(ApiCall<LoginResponse> call, ApiResponse<LoginResponse> response) {
+        try {
+            // Any exception here, such as a missing body, is caught and only printed.
+            if (response.body.isSuccess()) {
+                SharedPreferences.Editor editor = activity.getSharedPreferences("VideoChatApp", 0).edit();
+                editor.putInt("USER_QUICK_ID", userId);
+                // commit writes synchronously, so the stored id is already on disk when SrchAkt
+                // starts.
+                editor.commit();
+                // With no network after a successful save, the user stays on this screen.
+                if (NetworkUtil.isNetworkAvailable(activity)) {
+                    SrchAkt.start(activity, false);
+                    activity.finish();
+                }
+            } else {
+                // A reply that is not a success re-enables the button and asks the user to retry.
+                activity.signInButton.setClickable(true);
+                KernleAp.instance.showAlert(activity, "Something went wrong!", "Please try again to get connected");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<LoginResponse> call, Throwable throwable) {
+        activity.progressView.setVisibility(View.VISIBLE);
+        activity.loginLayout.setVisibility(View.GONE);
+        activity.signInButton.setClickable(true);
+        KernleAp.instance.showAlert(activity, "Something went wrong!", "Please try again to get connected");
+    }
+}

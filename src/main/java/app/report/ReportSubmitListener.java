@@ -1,0 +1,40 @@
+package app.report;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.bottomsheet.a_2;
+
+/**
+ * On a click, notifies the host, triggers its submit button, shows the report text in a toast,
+ * then closes the dialog.
+ */
+public final class ReportSubmitListener implements View.OnClickListener {
+    public final ConfigHolder host;
+
+    public final Context context;
+
+    public final TextView reportText;
+    public final a_2 dialog;
+
+    public ReportSubmitListener(ConfigHolder configHolder, Context context, TextView reportView, a_2 dialog) {
+        this.host = configHolder;
+        this.context = context;
+        this.reportText = reportView;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ConfigHolder.onReportSent(host);
+
+        host.submitButton.performClick();
+
+        // The text is read before the dialog is dismissed below.
+        Toast.makeText(context,"Reported successfully!: " + reportText.getText().toString(),Toast.LENGTH_LONG).show();
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package app.report;
+
+import models.UserInfo;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class UserInfoCallback implements Callback<UserInfo> {
+
+    public final ConfigHolder fragment;
+
+    @Override
+    public final void onFailure(Call<UserInfo> apiCall, Throwable throwable) {
+    }
+
+    @Override
+    public final void onResponse(Call<UserInfo> apiCall, Response<UserInfo> apiResponse) {
+        try {
+            if (apiResponse.b.isSuccess()) {
+                fragment.userNameView.setText(apiResponse.b.getName());
+                fragment.avatarView.setLetter(apiResponse.b.getName().substring(0, 1));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public UserInfoCallback(ConfigHolder fragment) {
+        this.fragment = fragment;
+    }
+}
