@@ -15,12 +15,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import seldevio.friendvideochat.strangersvideocall.R;
 
 import util.AgreeClickListener;
-import util.CancelClickListener;
+import seldevio.friendvideochat.strangersvideocall.CancelClickListener;
 import util.ErrorWebViewClient;
 import util.NetworkUtil;
 
@@ -129,7 +129,7 @@ public class StingAkt extends AppCompatActivity implements View.OnClickListener 
             case R.id.textPrivacyPolicy:
                 if (NetworkUtil.isConnected(this)) {
                     // Opened only when online, since the WebView loads a remote document.
-                    b_2.a_2 builder = new b_2.a_2(this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.a.d = "Privacy Policy";
                     WebView wv = new WebView(this);
                     wv.loadUrl("https://docs.google.com/document/d/EXAMPLE_DOCUMENT_ID/edit?usp=sharing");

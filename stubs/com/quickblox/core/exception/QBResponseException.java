@@ -1,0 +1,15 @@
+// Stand-in for the QuickBlox SDK: a refused request with its HTTP status.
+package com.quickblox.core.exception;
+
+public class QBResponseException extends Exception {
+    private final int httpStatusCode;
+
+    public QBResponseException(int httpStatusCode, String message) {
+        super(message);
+        this.httpStatusCode = httpStatusCode;
+    }
+
+    public int getHttpStatusCode() {
+        return httpStatusCode;
+    }
+}
