@@ -22,7 +22,7 @@ public final class AgreeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         // Blocks repeated taps while sign-in is running.
-        activity.signInButton.setClickable(false);
+        activity.startButton.setClickable(false);
         // From API 23, sign-in starts here only when lognact.hasPermissions returns true.
         if (Build.VERSION.SDK_INT >= 23) {
             if (lognact.hasPermissions(activity)) {

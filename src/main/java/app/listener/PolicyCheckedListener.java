@@ -23,13 +23,13 @@ public final class PolicyCheckedListener implements CompoundButton.OnCheckedChan
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         if (b) {
-            SharedPreferences.Editor editor = activity.preferences.edit();
+            SharedPreferences.Editor editor = activity.sharedPrefs.edit();
             editor.putBoolean("acceptpolicy", true);
             editor.apply();
             acceptButton.setEnabled(true);
             acceptButton.setBackgroundColor(activity.getResources().getColor(R.color.blue));
         } else {
-            SharedPreferences.Editor editor = activity.preferences.edit();
+            SharedPreferences.Editor editor = activity.sharedPrefs.edit();
             // The key is removed rather than set to false. Readers then fall back to their
             // default, which PolicyClickListener gives as false.
             editor.remove("acceptpolicy");

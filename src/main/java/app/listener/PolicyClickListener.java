@@ -25,10 +25,10 @@ public final class PolicyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A missing key counts as not accepted.
-        Boolean policy = activity.preferences.getBoolean("acceptpolicy", false);
+        Boolean policy = activity.sharedPrefs.getBoolean("acceptpolicy", false);
         if (policy) {
             // Blocks further taps until sign-in finishes or fails.
-            activity.signInButton.setClickable(false);
+            activity.startButton.setClickable(false);
             // Below API 23 permissions are granted at install, so no check is made.
             if (Build.VERSION.SDK_INT >= 23) {
                 if (lognact.hasPermissions(activity)) {

@@ -3,7 +3,7 @@ package app.listener;
 import android.os.Bundle;
 import android.view.View;
 
-import com.onesignal.f3_2;
+import com.quickblox.core.QBEntityCallback;
 import com.quickblox.core.exception.QBResponseException;
 import com.quickblox.users.model.QBUser;
 
@@ -17,7 +17,7 @@ import seldevio.friendvideochat.strangersvideocall.aKt.lognact;
  * Finishes QuickBlox sign-in. With directSignIn the user goes straight to lognact.onSignedIn.
  * Otherwise the QuickBlox id is first saved to the app server.
  */
-public final class QuickSignInCallback extends f3_2 {
+public final class QuickSignInCallback implements QBEntityCallback {
     public final lognact activity;
     public final boolean directSignIn;
 
@@ -34,13 +34,13 @@ public final class QuickSignInCallback extends f3_2 {
         } else {
             // Saves the device id, QuickBlox user id and entered name. UserIdSaveCallback handles
             // the reply.
-            if (NetworkUtil.isNetworkAvailable(activity)) {
+            if (NetworkUtil.isConnected(activity)) {
                 int userId = user.getId();
-                ((ApiService) ApiClient.getInstance().getService()).saveUserId(activity.deviceId, userId, activity.nameInput.getText().toString()).enqueue(new UserIdSaveCallback(activity, userId));
+                ((ApiService) ApiClient.getInstance().getService()).saveUserId(activity.androidId, userId, activity.usernameInput.getText().toString()).enqueue(new UserIdSaveCallback(activity, userId));
             } else {
                 // Without a network nothing is sent. The button becomes clickable again so the
                 // attempt can be repeated.
-                activity.signInButton.setClickable(true);
+                activity.startButton.setClickable(true);
                 KernleAp.instance.showAlert(activity, "Internet Requires!", "Internet requires to get connected..");
             }
         }
@@ -48,10 +48,10 @@ public final class QuickSignInCallback extends f3_2 {
 
     @Override
     public void onError(QBResponseException e) {
-        activity.progressView.setVisibility(View.VISIBLE);
-        activity.loginLayout.setVisibility(View.GONE);
+        activity.userContainer.setVisibility(View.VISIBLE);
+        activity.progressLayout.setVisibility(View.GONE);
         // Re-enables sign-in after a QuickBlox failure.
-        activity.signInButton.setClickable(true);
+        activity.startButton.setClickable(true);
         KernleAp.instance.showAlert(activity, "Something went wrong!", "Please try again to get connected");
     }
 }

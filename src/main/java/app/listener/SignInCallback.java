@@ -39,9 +39,9 @@ public final class SignInCallback implements QBEntityCallback {
             // on status 422 sign in with the same user instead
             QBUsers.signIn(user).performAsync(new QuickSignInCallback(activity, true));
         } else {
-            activity.progressView.setVisibility(View.VISIBLE);
-            activity.loginLayout.setVisibility(View.GONE);
-            activity.signInButton.setClickable(true);
+            activity.userContainer.setVisibility(View.VISIBLE);
+            activity.progressLayout.setVisibility(View.GONE);
+            activity.startButton.setClickable(true);
             KernleAp.instance.showAlert(activity, "Something went wrong!", "Please try again to get connected");
         }
     }

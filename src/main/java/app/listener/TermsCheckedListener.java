@@ -23,13 +23,13 @@ public final class TermsCheckedListener implements CompoundButton.OnCheckedChang
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         if (b) {
-            SharedPreferences.Editor editor = activity.preferences.edit();
+            SharedPreferences.Editor editor = activity.sharedPrefs.edit();
             editor.putBoolean("acceptpolicy", true);
             editor.apply();
             acceptButton.setEnabled(true);
             acceptButton.setBackgroundColor(activity.getResources().getColor(R.color.blue));
         } else {
-            SharedPreferences.Editor editor = activity.preferences.edit();
+            SharedPreferences.Editor editor = activity.sharedPrefs.edit();
             // Removing the key makes later getBoolean reads fall back to their default value.
             editor.remove("acceptpolicy");
             editor.apply();

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import model.LoginResponse;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import util.NetworkUtil;
 import seldevio.friendvideochat.strangersvideocall.KernleAp;
 import seldevio.friendvideochat.strangersvideocall.aKt.SrchAkt;
@@ -16,7 +16,7 @@ import seldevio.friendvideochat.strangersvideocall.aKt.lognact;
  * Handles the server reply to saving the QuickBlox user id. On success it stores the id locally
  * and moves to the search screen.
  */
-public final class UserIdSaveCallback implements ApiCallback<LoginResponse> {
+public final class UserIdSaveCallback implements Callback<LoginResponse> {
     public final lognact activity;
     public final int userId;
 
@@ -26,23 +26,23 @@ public final class UserIdSaveCallback implements ApiCallback<LoginResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<LoginResponse> call, ApiResponse<LoginResponse> response) {
+    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         try {
             // Any exception here, such as a missing body, is caught and only printed.
-            if (response.body.isSuccess()) {
+            if (response.body().isSuccess()) {
                 SharedPreferences.Editor editor = activity.getSharedPreferences("VideoChatApp", 0).edit();
                 editor.putInt("USER_QUICK_ID", userId);
                 // commit writes synchronously, so the stored id is already on disk when SrchAkt
                 // starts.
                 editor.commit();
                 // With no network after a successful save, the user stays on this screen.
-                if (NetworkUtil.isNetworkAvailable(activity)) {
+                if (NetworkUtil.isConnected(activity)) {
                     SrchAkt.start(activity, false);
                     activity.finish();
                 }
             } else {
                 // A reply that is not a success re-enables the button and asks the user to retry.
-                activity.signInButton.setClickable(true);
+                activity.startButton.setClickable(true);
                 KernleAp.instance.showAlert(activity, "Something went wrong!", "Please try again to get connected");
             }
         } catch (Exception e) {
@@ -51,10 +51,10 @@ public final class UserIdSaveCallback implements ApiCallback<LoginResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<LoginResponse> call, Throwable throwable) {
-        activity.progressView.setVisibility(View.VISIBLE);
-        activity.loginLayout.setVisibility(View.GONE);
-        activity.signInButton.setClickable(true);
+    public void onFailure(Call<LoginResponse> call, Throwable throwable) {
+        activity.userContainer.setVisibility(View.VISIBLE);
+        activity.progressLayout.setVisibility(View.GONE);
+        activity.startButton.setClickable(true);
         KernleAp.instance.showAlert(activity, "Something went wrong!", "Please try again to get connected");
     }
 }

@@ -2,15 +2,15 @@ package app.report;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Closes the given dialog on any click; the clicked view is ignored.
  */
 public final class DismissListener implements View.OnClickListener {
-    public final a_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissListener(a_2 dialog) {
+    public DismissListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

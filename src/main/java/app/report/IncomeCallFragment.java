@@ -19,9 +19,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import calls.CallManager;
-import helpers.PreferenceHelper;
-import helpers.PresenceHelper;
+import util.CallManager;
+import storage.PreferenceHelper;
+import storage.PresenceHelper;
 import seldevio.friendvideochat.strangersvideocall.KernleAp;
 import seldevio.friendvideochat.strangersvideocall.R;
 
@@ -64,7 +64,7 @@ public class IncomeCallFragment extends Fragment implements Serializable, View.O
         Objects.requireNonNull(CallManager.getInstance(j()));
         session = CallManager.currentSession;
 
-        PreferenceHelper.init(j().getApplicationContext());
+        PreferenceHelper.getInstance(j().getApplicationContext());
 
         // With no session, opponents and conferenceType are left unset, but the call is still
         // accepted or rejected below.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * On a click, notifies the host, triggers its submit button, shows the report text in a toast,
@@ -17,9 +17,9 @@ public final class ReportSubmitListener implements View.OnClickListener {
     public final Context context;
 
     public final TextView reportText;
-    public final a_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public ReportSubmitListener(ConfigHolder configHolder, Context context, TextView reportView, a_2 dialog) {
+    public ReportSubmitListener(ConfigHolder configHolder, Context context, TextView reportView, BottomSheetDialog dialog) {
         this.host = configHolder;
         this.context = context;
         this.reportText = reportView;
@@ -28,9 +28,9 @@ public final class ReportSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ConfigHolder.onReportSent(host);
+        ConfigHolder.markReported(host);
 
-        host.submitButton.performClick();
+        host.nextButton.performClick();
 
         // The text is read before the dialog is dismissed below.
         Toast.makeText(context,"Reported successfully!: " + reportText.getText().toString(),Toast.LENGTH_LONG).show();

@@ -16,9 +16,9 @@ public final class UserInfoCallback implements Callback<UserInfo> {
     @Override
     public final void onResponse(Call<UserInfo> apiCall, Response<UserInfo> apiResponse) {
         try {
-            if (apiResponse.b.isSuccess()) {
-                fragment.userNameView.setText(apiResponse.b.getName());
-                fragment.avatarView.setLetter(apiResponse.b.getName().substring(0, 1));
+            if (apiResponse.body().isSuccess()) {
+                fragment.userNameView.setText(apiResponse.body().getName());
+                fragment.avatarView.setLetter(apiResponse.body().getName().substring(0, 1));
             }
         } catch (Exception e) {
             e.printStackTrace();

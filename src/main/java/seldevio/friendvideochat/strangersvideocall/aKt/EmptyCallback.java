@@ -1,18 +1,18 @@
 package seldevio.friendvideochat.strangersvideocall.aKt;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Ignores both the response and the failure, for calls whose result is not used.
  */
-public final class EmptyCallback implements ApiCallback<Object> {
+public final class EmptyCallback implements Callback<Object> {
     @Override
-    public final void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+    public final void onResponse(Call<Object> call, Response<Object> response) {
     }
 
     @Override
-    public final void onFailure(ApiCall<Object> call, Throwable throwable) {
+    public final void onFailure(Call<Object> call, Throwable throwable) {
     }
 }

@@ -65,7 +65,7 @@ public class SrchAkt extends BaseSearchActivity implements SearchListener {
 
     public MaxInterstitialAd interstitialAd;
     public int retryCount;
-    public RelativeLayout adview_relativelayout;
+    public RelativeLayout mrecLayout;
     public QBUser user;
     public LinearLayout linearLayout;
 
@@ -136,7 +136,7 @@ public class SrchAkt extends BaseSearchActivity implements SearchListener {
         linearLayout.invalidate();
         RelativeLayout relativelayout = (RelativeLayout) findViewById(R.id.rel_adslayout);
 
-        adview_relativelayout = (RelativeLayout) findViewById(R.id.linear_mrec_bottomAds);
+        mrecLayout = (RelativeLayout) findViewById(R.id.linear_mrec_bottomAds);
 
         MaxAdView adView = new MaxAdView( "YOUR_MREC_AD_UNIT_ID", MaxAdFormat.MREC, this );
 

@@ -53,13 +53,13 @@ import com.quickblox.users.model.QBUser;
 import api.ApiClient;
 import api.ApiService;
 import util.NetworkUtil;
-import app.BaseApplication;
+import base.BaseApplication;
 import prefs.PrefsFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.PresenceHelper;
+import storage.PresenceHelper;
 
 import seldevio.friendvideochat.strangersvideocall.KernleAp;
 import seldevio.friendvideochat.strangersvideocall.R;
@@ -71,7 +71,7 @@ import z5.j_2;
 public class lognact extends BaseSearchActivity {
     public static final int DEFAULT_FLAG = 0;
     public String androidId;
-    public int adRetries;
+    public int retryCount;
     public LinearLayout adsLayout;
     public RelativeLayout adsContainer;
     public EditText ageInput;
@@ -105,7 +105,7 @@ public class lognact extends BaseSearchActivity {
         return qbUser;
     }
 
-    public static void loginUser(lognact activity, QBUser qBUser) {
+    public static void onSignedIn(lognact activity, QBUser qBUser) {
         qBUser.setPassword("UserPass" + PresenceHelper.getUserId(activity));
         activity.qbUser = qBUser;
         CallService.start(activity, activity.qbUser, activity.createPendingResult(1002, new Intent(activity, CallService.class), DEFAULT_FLAG));
@@ -158,7 +158,7 @@ public class lognact extends BaseSearchActivity {
 
         if (androidId!=null){
 
-            if(!PresenceHelper.getAndroidId(this).equals(androidId)){
+            if(!PresenceHelper.getUserId(this).equals(androidId)){
                 SharedPreferences androidsaved = getSharedPreferences("VideoChatApp", MODE_PRIVATE);
                 SharedPreferences.Editor edit1 = androidsaved.edit();
                 edit1.putString("ANDROID_ID",androidId);
@@ -270,7 +270,7 @@ public class lognact extends BaseSearchActivity {
             if (grantResults.length > 2) {
                 if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0){
 
-                    startChat();
+                    startSignIn();
                     return;
                 }
                 else {
@@ -279,7 +279,7 @@ public class lognact extends BaseSearchActivity {
             } else if (grantResults.length > 1) {
                 if (grantResults[0] == 0 && grantResults[1] ==0){
 
-                    startChat();
+                    startSignIn();
                     return;
                 }
                 else {
@@ -287,7 +287,7 @@ public class lognact extends BaseSearchActivity {
                 }
             } else if (grantResults.length > 0) {
                 if (grantResults[0] == 0){
-                    startChat();
+                    startSignIn();
                     return;
                 }
                 else {
@@ -300,7 +300,7 @@ public class lognact extends BaseSearchActivity {
 
     }
 
-    public void startChat() {
+    public void startSignIn() {
 
 
         if(usernameInput.getText().toString().equals("")){
@@ -313,7 +313,7 @@ public class lognact extends BaseSearchActivity {
                 progressLayout.setVisibility(View.VISIBLE);
 
                 View focusedInput = usernameInput;
-                InputMethodManager inputMethodManager = (InputMethodManager) BaseApplication.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputMethodManager = (InputMethodManager) BaseApplication.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(focusedInput.getWindowToken(), 0);
                 }
@@ -334,7 +334,7 @@ public class lognact extends BaseSearchActivity {
 
     }
 
-    public static boolean checkPermissions(@NonNull lognact activity) {
+    public static boolean hasPermissions(@NonNull lognact activity) {
         final int cameraPermissionCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
         final int recordAudioPermissionCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE);
         final int read = ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
