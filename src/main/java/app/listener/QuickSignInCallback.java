@@ -40,6 +40,7 @@ public final class QuickSignInCallback implements QBEntityCallback {
             } else {
                 // Without a network nothing is sent. The button becomes clickable again so the
                 // attempt can be repeated.
+                activity.progressLayout.setVisibility(View.GONE);
                 activity.startButton.setClickable(true);
                 KernleAp.instance.showAlert(activity, "Internet Requires!", "Internet requires to get connected..");
             }

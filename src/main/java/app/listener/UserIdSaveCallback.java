@@ -41,7 +41,8 @@ public final class UserIdSaveCallback implements Callback<LoginResponse> {
                     activity.finish();
                 }
             } else {
-                // A reply that is not a success re-enables the button and asks the user to retry.
+                // A reply that is not a success brings the form back and asks the user to retry.
+                activity.progressLayout.setVisibility(View.GONE);
                 activity.startButton.setClickable(true);
                 KernleAp.instance.showAlert(activity, "Something went wrong!", "Please try again to get connected");
             }

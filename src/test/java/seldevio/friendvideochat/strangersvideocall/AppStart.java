@@ -65,7 +65,7 @@ public class AppStart {
             System.out.println(indent + (view.isClickable() ? "[button] " : "") + ((TextView) view).getText());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent);
+                print(((ViewGroup) view).getChildAt(i), view.isClickable() ? indent + "[button] " : indent);
             }
         }
     }

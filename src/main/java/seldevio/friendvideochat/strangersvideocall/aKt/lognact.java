@@ -177,6 +177,7 @@ public class lognact extends BaseSearchActivity {
                 maleRadio.setChecked(false);
                 femaleRadio.setChecked(true);
             }
+            gender = sharedPrefs.getInt("gender", 0);
 
         }
 
