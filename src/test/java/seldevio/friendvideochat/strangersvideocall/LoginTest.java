@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import api.ApiClient;
 import seldevio.friendvideochat.strangersvideocall.aKt.SplshAkt;
 import seldevio.friendvideochat.strangersvideocall.aKt.SrchAkt;
+import seldevio.friendvideochat.strangersvideocall.aKt.StingAkt;
 import seldevio.friendvideochat.strangersvideocall.aKt.TrmsCondtnAkt;
 import seldevio.friendvideochat.strangersvideocall.aKt.lognact;
 
@@ -159,6 +160,25 @@ public class LoginTest {
         click(a, R.id.linearStart);
         TestHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != failed);
         assertEquals("Something went wrong!", alertTitle());
+    }
+
+    @Test
+    public void linksOpenAndBackAsksToRateOrExit() {
+        lognact a = login();
+        click(a, R.id.imgMore);
+        assertEquals(StingAkt.class.getName(), next(a));
+        click(a, R.id.tv_terms);
+        assertEquals(TrmsCondtnAkt.class.getName(), next(a));
+        click(a, R.id.tv_policy);
+        assertTrue(shadowOf(a).getNextStartedActivity().getDataString().startsWith("https://docs.google.com/"));
+        a.onBackPressed();
+        Dialog rate = ShadowDialog.getLatestDialog();
+        rate.findViewById(R.id.btnNegative).performClick();
+        assertFalse(rate.isShowing());
+        assertEquals("https://play.google.com/store/apps/details?id=" + a.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
+        a.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test
