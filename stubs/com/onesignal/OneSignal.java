@@ -1,4 +1,4 @@
-// Stand-in for OneSignal push: no push service here, so nothing registers and no notification arrives.
+// Stand-in for OneSignal push: no push service here, so nothing registers; notificationOpened plays the user opening one.
 package com.onesignal;
 
 import android.content.Context;
@@ -15,7 +15,17 @@ public class OneSignal {
     public static void B(Context context) { // init
     }
 
+    private static NotificationOpenedHandler openedHandler;
+
     public static void W(NotificationOpenedHandler handler) {
+        openedHandler = handler;
+    }
+
+    /** The remote side: the user opens a notification, which goes to the handler given to W. */
+    public static void notificationOpened(String notificationJson) {
+        if (openedHandler != null) {
+            openedHandler.notificationOpened(notificationJson);
+        }
     }
 
     public static void T(String appId) {

@@ -6,11 +6,14 @@ import com.quickblox.videochat.webrtc.QBRTCClient;
 import com.quickblox.videochat.webrtc.QBRTCSession;
 import com.quickblox.videochat.webrtc.callbacks.QBRTCClientSessionCallbacks;
 
+import java.util.HashMap;
+
 import seldevio.friendvideochat.strangersvideocall.aKt.SrchAkt;
 
 /**
  * Holds the one current call session. An incoming session while none is current becomes the
- * current one and brings the search screen up for it; a closed current session is cleared.
+ * current one and brings the search screen up for it, one while another is current is rejected;
+ * a closed current session is cleared.
  */
 public class CallManager implements QBRTCClientSessionCallbacks {
 
@@ -41,6 +44,8 @@ public class CallManager implements QBRTCClientSessionCallbacks {
         if (currentSession == null) {
             currentSession = session;
             SrchAkt.start(context, true);
+        } else {
+            session.rejectCall(new HashMap<String, String>());
         }
     }
 

@@ -3,6 +3,7 @@ package com.applovin.mediation.ads;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -22,6 +23,7 @@ final class NoFill implements MaxError {
 
     // The failure comes later on the main looper, as a network reply would.
     static void report(MaxAdListener listener, String adUnitId) {
+        Log.d("AppLovin", "No fill: " + adUnitId);
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoadFailed(adUnitId, ERROR));
         }

@@ -3,6 +3,7 @@ package seldevio.friendvideochat.strangersvideocall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,10 @@ import com.quickblox.videochat.webrtc.QBRTCClient;
 import com.quickblox.videochat.webrtc.QBRTCMediaConfig;
 import com.quickblox.videochat.webrtc.QBRTCSession;
 import com.quickblox.videochat.webrtc.QBRTCTypes;
+import com.quickblox.videochat.webrtc.callbacks.QBRTCClientSessionCallbacks;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -146,6 +151,38 @@ public class CallScreenTest {
         assertTrue(busy.isFinishing());
         TestHost.waitFor(() -> CallManager.currentSession == null);
         assertNull(KernleAp.instance.configHolder);
+    }
+
+    @Test
+    public void backHangsUpAndTheNextCallIsAccepted() {
+        DgaClAct screen = incoming();
+        screen.onBackPressed();
+        assertBackOnSearch(screen);
+        assertNull(CallManager.currentSession);
+        assertFalse(incoming().isFinishing());
+        assertTrue(PresenceHelper.isBusy(app));
+    }
+
+    @Test
+    public void secondCallerDuringACallIsRejected() {
+        DgaClAct screen = incoming();
+        List<QBRTCSession> closed = new ArrayList<>();
+        QBRTCClientSessionCallbacks listener = new QBRTCClientSessionCallbacks() {
+            public void onReceiveNewSession(QBRTCSession session) {
+            }
+
+            public void onSessionClosed(QBRTCSession session) {
+                closed.add(session);
+            }
+        };
+        QBRTCClient client = QBRTCClient.getInstance(app);
+        client.addSessionCallbacksListener(listener);
+        QBRTCSession second = client.receiveSession(stranger.getId() + 1, QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_VIDEO);
+        TestHost.waitFor(() -> closed.contains(second));
+        client.removeSessionsCallbacksListener(listener);
+        assertEquals(List.of(second), closed);
+        assertSame(screen.session, CallManager.currentSession);
+        assertFalse(screen.isFinishing());
     }
 
     @Test

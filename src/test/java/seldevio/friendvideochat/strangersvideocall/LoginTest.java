@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import com.onesignal.OneSignal;
 import com.quickblox.users.QBUsers;
 import com.quickblox.users.model.QBUser;
 
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import api.ApiClient;
@@ -48,11 +51,31 @@ public class LoginTest {
     public void splashShowsTitleThenOpensLogin() {
         SplshAkt splash = Robolectric.buildActivity(SplshAkt.class).setup().get();
         assertEquals("Friend Video Chat", ((TextView) splash.findViewById(R.id.textvideochat)).getText().toString());
+        opensLogin(splash);
+    }
+
+    private static void opensLogin(SplshAkt splash) {
         TestHost.waitFor(() -> {
             main().idleFor(Duration.ofSeconds(1));
             return splash.isFinishing();
         });
         assertEquals(lognact.class.getName(), next(splash));
+    }
+
+    @Test
+    public void openedNotificationOpensSplashInANewTaskThenLogin() {
+        OneSignal.notificationOpened("{}");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplshAkt.class.getName(), opened.getComponent().getClassName());
+        assertNotEquals(0, opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        opensLogin(Robolectric.buildActivity(SplshAkt.class, opened).setup().get());
+    }
+
+    @Test
+    public void appOpenAdIsLoadedAgainBackInFront() {
+        Robolectric.buildActivity(TrmsCondtnAkt.class).setup().pause().stop().start();
+        main().idle();
+        assertEquals(2, ShadowLog.getLogsForTag("AppLovin").stream().filter(log -> log.msg.equals("No fill: YOUR_APP_OPEN_AD_UNIT_ID")).count());
     }
 
     @Test

@@ -10,7 +10,10 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.SeekBar;
 import android.widget.Toolbar;
 
 import org.junit.Test;
@@ -72,20 +75,20 @@ public class SettingsTest {
     @Test
     public void bitrateKeptUpTo2000ElseDefault() {
         var prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        prefs.edit().putInt(KEY, 1500).commit();
         VdeoStingsAkt video = Robolectric.buildActivity(VdeoStingsAkt.class).setup().get();
         assertEquals("Video Settings", ((Toolbar) video.findViewById(R.id.toolbar)).getTitle().toString());
         SeekBarPreference bitrate = (SeekBarPreference) video.settingsFragment.findPreference(KEY);
-        assertEquals("1500", bitrate.getSummary().toString());
-
-        prefs.edit().putInt(KEY, 2500).commit();
-        assertEquals("The start bitrate can be at most 2000 kbps", ShadowToast.getTextOfLatestToast());
-        assertEquals(1000, prefs.getInt(KEY, 0));
-        bitrate.onProgressChanged(null, 1800, true);
-        assertEquals(1800, prefs.getInt(KEY, 0));
-        bitrate.onProgressChanged(null, 0, true);
-        assertEquals(1000, prefs.getInt(KEY, 0));
-        assertEquals("1000", bitrate.getSummary().toString());
+        SeekBar bar = (SeekBar) ((ViewGroup) bitrate.getView(null, null)).getChildAt(1);
+        bar.setPadding(0, 0, 0, 0);
+        bar.layout(0, 0, bar.getMax(), 10);
+        for (int value : new int[]{1500, 2500, 0}) {
+            bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, value, 5, 0));
+            assertEquals(value == 1500 ? 1500 : 1000, prefs.getInt(KEY, 0));
+            assertEquals(prefs.getInt(KEY, 0) + "", bitrate.getSummary().toString());
+            if (value == 2500) {
+                assertEquals("The start bitrate can be at most 2000 kbps", ShadowToast.getTextOfLatestToast());
+            }
+        }
         assertEquals(1, ShadowToast.shownToastCount());
     }
 

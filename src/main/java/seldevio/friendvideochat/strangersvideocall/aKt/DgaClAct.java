@@ -115,6 +115,12 @@ public class DgaClAct extends AppCompatActivity implements CallControls, CallEve
         finish();
     }
 
+    /** Back ends the call as the hang-up button does; the screen closes with the session. */
+    @Override
+    public final void onBackPressed() {
+        hangUp();
+    }
+
     @Override
     public final void onDestroy() {
         QBRTCClient.getInstance(this).removeSessionsCallbacksListener(this);

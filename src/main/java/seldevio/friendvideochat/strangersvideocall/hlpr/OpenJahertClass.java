@@ -10,7 +10,8 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 
 /**
- * App-open ad: keeps one loading, and shows it when the app comes back to the front if it is ready.
+ * App-open ad: keeps one loading, and shows it when the app comes back to the front if it is ready,
+ * else loads one again.
  */
 public final class OpenJahertClass implements Application.ActivityLifecycleCallbacks, MaxAdListener {
     public final MaxAppOpenAd appOpenAd;
@@ -26,8 +27,12 @@ public final class OpenJahertClass implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (startedActivities++ == 0 && inBackground && appOpenAd.isReady()) {
-            appOpenAd.showAd();
+        if (startedActivities++ == 0 && inBackground) {
+            if (appOpenAd.isReady()) {
+                appOpenAd.showAd();
+            } else {
+                appOpenAd.loadAd();
+            }
         }
     }
 
