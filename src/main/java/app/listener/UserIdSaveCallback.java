@@ -28,7 +28,7 @@ public final class UserIdSaveCallback implements Callback<LoginResponse> {
     @Override
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         try {
-            // Any exception here, such as a missing body, is caught and only printed.
+            // Any exception here, such as a missing body, brings the form back as a failure does.
             if (response.body().isSuccess()) {
                 SharedPreferences.Editor editor = activity.getSharedPreferences("VideoChatApp", 0).edit();
                 editor.putInt("USER_QUICK_ID", userId);
@@ -48,6 +48,7 @@ public final class UserIdSaveCallback implements Callback<LoginResponse> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 

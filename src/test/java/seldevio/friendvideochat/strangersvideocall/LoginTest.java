@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -29,12 +30,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import api.ApiClient;
+import app.listener.UserIdSaveCallback;
+import retrofit2.Response;
 import seldevio.friendvideochat.strangersvideocall.aKt.SplshAkt;
 import seldevio.friendvideochat.strangersvideocall.aKt.SrchAkt;
 import seldevio.friendvideochat.strangersvideocall.aKt.StingAkt;
@@ -83,8 +88,13 @@ public class LoginTest {
         ActivityController<SplshAkt> controller = Robolectric.buildActivity(SplshAkt.class);
         controller.get().delay = Integer.MAX_VALUE; // the splash timer stays out of the way
         SplshAkt splash = controller.setup().get();
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(RECORD_AUDIO, true);
         splash.onRequestPermissionsResult(1, PERMS, new int[]{0, 0, -1, 0});
-        assertEquals(1, shadowOf(splash).getLastRequestedPermission().requestCode);
+        Object asked = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(1, ((ShadowActivity.PermissionsRequest) asked).requestCode);
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(RECORD_AUDIO, false);
+        splash.onRequestPermissionsResult(1, PERMS, new int[]{0, 0, -1, 0}); // denied for good: not asked again
+        assertSame(asked, shadowOf(splash).getLastRequestedPermission());
         splash.onRequestPermissionsResult(1, PERMS, new int[4]);
         main().idleFor(Duration.ofMillis(3999));
         assertFalse(splash.isFinishing());
@@ -138,6 +148,13 @@ public class LoginTest {
         a.onRequestPermissionsResult(30, PERMS, new int[]{-1, -1, -1, -1});
         assertEquals(a.getString(R.string.permission_title), alertTitle());
         assertTrue(a.startButton.isClickable());
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30); // no BLUETOOTH_CONNECT below Android 12
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, READ_PHONE_STATE, RECORD_AUDIO);
+        try {
+            assertTrue(lognact.hasPermissions(a));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 
     @Test
@@ -161,6 +178,22 @@ public class LoginTest {
         assertEquals("31", again.ageInput.getText().toString());
         assertTrue(again.femaleRadio.isChecked());
         assertFalse(again.maleRadio.isChecked());
+        QBUser guessed = new QBUser();
+        guessed.setLogin("UserName" + id);
+        guessed.setPassword("UserPass" + id);
+        assertThrows(Exception.class, () -> QBUsers.signIn(guessed).perform());
+        again.onRequestPermissionsResult(30, PERMS, new int[4]); // signed up already: signs in
+        TestHost.waitFor(again::isFinishing);
+        assertEquals(SrchAkt.class.getName(), next(again));
+    }
+
+    @Test
+    public void savedIdReplyWithoutBodyBringsBackTheForm() {
+        lognact a = login();
+        a.startButton.setClickable(false);
+        new UserIdSaveCallback(a, 1).onResponse(null, Response.success(null));
+        assertEquals("Something went wrong!", alertTitle());
+        assertTrue(a.startButton.isClickable());
     }
 
     @Test

@@ -106,13 +106,18 @@ public class SplshAkt extends BaseSplashActivity
 		switch (requestCode) {
 			case 1: {
 				// Needs exactly four results, all granted. Anything else repeats the same request
-				// with code 1, which lands here again.
+				// with code 1, which lands here again, while the system may still ask for one of them.
 				if (grantResults.length == 4 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED && grantResults[3] == PackageManager.PERMISSION_GRANTED) {
 					handler.postDelayed(new NextScreenTask(this), 4000L);
 				}
 				else {
 					String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO};
-					requestPermissions(PERMISSIONS, 1);
+					for (String permission : PERMISSIONS) {
+						if (shouldShowRequestPermissionRationale(permission)) {
+							requestPermissions(PERMISSIONS, 1);
+							break;
+						}
+					}
 				}
 				break;
 			}

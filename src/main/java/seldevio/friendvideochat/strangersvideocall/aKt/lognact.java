@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -99,14 +100,14 @@ public class lognact extends BaseSearchActivity {
             qbUser = new QBUser();
             qbUser.setFullName("UserName" + deviceId);
             qbUser.setLogin("UserName" + deviceId);
-            qbUser.setPassword("UserPass" + deviceId);
+            qbUser.setPassword(PresenceHelper.getPassword(activity));
             qbUser.setTags(userTags);
         }
         return qbUser;
     }
 
     public static void onSignedIn(lognact activity, QBUser qBUser) {
-        qBUser.setPassword("UserPass" + PresenceHelper.getUserId(activity));
+        qBUser.setPassword(PresenceHelper.getPassword(activity));
         activity.qbUser = qBUser;
         CallService.start(activity, activity.qbUser, activity.createPendingResult(1002, new Intent(activity, CallService.class), DEFAULT_FLAG));
     }
@@ -269,7 +270,7 @@ public class lognact extends BaseSearchActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 30) {
             if (grantResults.length > 2) {
-                if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0){
+                if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0 && (grantResults.length == 3 || grantResults[3] == 0)){
 
                     startSignIn();
                     return;
@@ -339,7 +340,7 @@ public class lognact extends BaseSearchActivity {
         final int cameraPermissionCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
         final int recordAudioPermissionCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE);
         final int read = ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
-        final int read1 = ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT);
+        final int read1 = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PackageManager.PERMISSION_GRANTED : ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT);
         boolean permissionGranted = true;
         final List<String> listPermissionsNeeded = new ArrayList<>();
 
