@@ -90,8 +90,8 @@ public class LoginTest {
         SplshAkt splash = controller.setup().get();
         shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(RECORD_AUDIO, true);
         splash.onRequestPermissionsResult(1, PERMS, new int[]{0, 0, -1, 0});
-        Object asked = shadowOf(splash).getLastRequestedPermission();
-        assertEquals(1, ((ShadowActivity.PermissionsRequest) asked).requestCode);
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
         shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(RECORD_AUDIO, false);
         splash.onRequestPermissionsResult(1, PERMS, new int[]{0, 0, -1, 0}); // denied for good: not asked again
         assertSame(asked, shadowOf(splash).getLastRequestedPermission());
