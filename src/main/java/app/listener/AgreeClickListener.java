@@ -24,7 +24,7 @@ public final class AgreeClickListener implements View.OnClickListener {
         // Blocks repeated taps while sign-in is running.
         activity.startButton.setClickable(false);
         // From API 23, sign-in starts here only when lognact.hasPermissions returns true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (lognact.hasPermissions(activity)) {
                 activity.startSignIn();
             }

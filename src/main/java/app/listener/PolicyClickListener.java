@@ -30,7 +30,7 @@ public final class PolicyClickListener implements View.OnClickListener {
             // Blocks further taps until sign-in finishes or fails.
             activity.startButton.setClickable(false);
             // Below API 23 permissions are granted at install, so no check is made.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (lognact.hasPermissions(activity)) {
                     activity.startSignIn();
                 }

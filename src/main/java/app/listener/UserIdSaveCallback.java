@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public final class UserIdSaveCallback implements Callback<LoginResponse> {
         try {
             // Any exception here, such as a missing body, brings the form back as a failure does.
             if (response.body().isSuccess()) {
-                SharedPreferences.Editor editor = activity.getSharedPreferences("VideoChatApp", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("VideoChatApp", Context.MODE_PRIVATE).edit();
                 editor.putInt("USER_QUICK_ID", userId);
                 // commit writes synchronously, so the stored id is already on disk when SrchAkt
                 // starts.

@@ -22,7 +22,7 @@ public final class ReportDialogReportListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConfigHolder.markReported(fragment);
         fragment.nextButton.performClick();
-        Toast.makeText(context, "Reported successfully!: " + reasonText.getText().toString(), 1).show();
+        Toast.makeText(context, "Reported successfully!: " + reasonText.getText().toString(), Toast.LENGTH_LONG).show();
         dialog.dismiss();
     }
 

@@ -46,7 +46,7 @@ import seldevio.friendvideochat.strangersvideocall.aKt.StingAkt;
 import seldevio.friendvideochat.strangersvideocall.aKt.TrmsCondtnAkt;
 import seldevio.friendvideochat.strangersvideocall.aKt.lognact;
 
-/** Issue 3: app start, splash, login and sign-up, from the launch on. */
+/** App start, splash, login and sign-up, from the launch on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String[] PERMS = {CAMERA, READ_PHONE_STATE, RECORD_AUDIO, BLUETOOTH_CONNECT};

@@ -115,7 +115,7 @@ public class lognact extends BaseSearchActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1002) {
+        if (resultCode == CallService.LOGIN_RESULT_CODE) {
             boolean isLoginSuccess = data.getBooleanExtra("login_result", false);
             String errorMessage = data.getStringExtra("login_error_message");
             if (isLoginSuccess) {
@@ -145,7 +145,7 @@ public class lognact extends BaseSearchActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         PresenceHelper.putBoolean("BUSY", false, this);
-        sharedPrefs = getSharedPreferences("My_Pref", 0);
+        sharedPrefs = getSharedPreferences("My_Pref", Context.MODE_PRIVATE);
         progressLayout = findViewById(R.id.stylishProgress);
         userContainer = findViewById(R.id.userContainer);
         usernameInput = findViewById(R.id.username);
@@ -236,7 +236,7 @@ public class lognact extends BaseSearchActivity {
             reviewComponent = z5.d_2.c;
         }
         reviewManager = (b_2) reviewComponent.b.zza();
-        getSharedPreferences("AppLangPref", 0).edit();
+        getSharedPreferences("AppLangPref", Context.MODE_PRIVATE).edit();
 
         interstitialAd = new MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", this);
         interstitialAd.setListener(new AdRetryListener(this));
@@ -270,7 +270,7 @@ public class lognact extends BaseSearchActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 30) {
             if (grantResults.length > 2) {
-                if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0 && (grantResults.length == 3 || grantResults[3] == 0)){
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED && (grantResults.length == 3 || grantResults[3] == PackageManager.PERMISSION_GRANTED)){
 
                     startSignIn();
                     return;
@@ -279,7 +279,7 @@ public class lognact extends BaseSearchActivity {
                     KernleAp.instance.showAlert(this, this.getString(R.string.permission_title), this.getString(R.string.permission_message));
                 }
             } else if (grantResults.length > 1) {
-                if (grantResults[0] == 0 && grantResults[1] ==0){
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED){
 
                     startSignIn();
                     return;
@@ -288,7 +288,7 @@ public class lognact extends BaseSearchActivity {
                     KernleAp.instance.showAlert(this, this.getString(R.string.permission_title), this.getString(R.string.permission_message));
                 }
             } else if (grantResults.length > 0) {
-                if (grantResults[0] == 0){
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     startSignIn();
                     return;
                 }
