@@ -13,20 +13,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class ReportDialogSendListener implements View.OnClickListener {
 
-    public final ConfigHolder fragment;
+    public final ConversationFragment fragment;
     public final Context context;
     public final TextView reasonText;
     public final BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        ConfigHolder.markReported(fragment);
+        ConversationFragment.markReported(fragment);
         fragment.nextButton.performClick();
         Toast.makeText(context, "Reported successfully!: " + reasonText.getText().toString(), Toast.LENGTH_LONG).show();
         dialog.dismiss();
     }
 
-    public ReportDialogSendListener(ConfigHolder fragment, Context context, TextView reasonText, BottomSheetDialog dialog) {
+    public ReportDialogSendListener(ConversationFragment fragment, Context context, TextView reasonText, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.context = context;
         this.reasonText = reasonText;

@@ -12,15 +12,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * then closes the dialog.
  */
 public final class ReportSubmitListener implements View.OnClickListener {
-    public final ConfigHolder host;
+    public final ConversationFragment host;
 
     public final Context context;
 
     public final TextView reportText;
     public final BottomSheetDialog dialog;
 
-    public ReportSubmitListener(ConfigHolder configHolder, Context context, TextView reportView, BottomSheetDialog dialog) {
-        this.host = configHolder;
+    public ReportSubmitListener(ConversationFragment conversationFragment, Context context, TextView reportView, BottomSheetDialog dialog) {
+        this.host = conversationFragment;
         this.context = context;
         this.reportText = reportView;
         this.dialog = dialog;
@@ -28,7 +28,7 @@ public final class ReportSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ConfigHolder.markReported(host);
+        ConversationFragment.markReported(host);
 
         host.nextButton.performClick();
 

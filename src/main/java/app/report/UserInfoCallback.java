@@ -7,7 +7,7 @@ import retrofit2.Response;
 
 public final class UserInfoCallback implements Callback<UserInfo> {
 
-    public final ConfigHolder fragment;
+    public final ConversationFragment fragment;
 
     @Override
     public final void onFailure(Call<UserInfo> apiCall, Throwable throwable) {
@@ -25,7 +25,7 @@ public final class UserInfoCallback implements Callback<UserInfo> {
         }
     }
 
-    public UserInfoCallback(ConfigHolder fragment) {
+    public UserInfoCallback(ConversationFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -14,7 +14,7 @@ import adapters.UsersAdapter;
  */
 public final class UserNameUpdater implements Runnable {
 
-    public final ConfigHolder fragment;
+    public final ConversationFragment fragment;
     public final ArrayList users;
 
     @Override
@@ -44,7 +44,7 @@ public final class UserNameUpdater implements Runnable {
         }
     }
 
-    public UserNameUpdater(ConfigHolder fragment, ArrayList users) {
+    public UserNameUpdater(ConversationFragment fragment, ArrayList users) {
         this.fragment = fragment;
         this.users = users;
     }

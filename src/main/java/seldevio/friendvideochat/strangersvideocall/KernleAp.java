@@ -12,7 +12,7 @@ import com.onesignal.OneSignal;
 
 import registrar.ReceiverRegistrar;
 
-import app.report.ConfigHolder;
+import app.report.ConversationFragment;
 
 import core.InitCallback;
 import core.Helper;
@@ -29,7 +29,7 @@ public class KernleAp extends BaseApplication {
      * Set in onCreate and null before the application has started.
      */
     public static KernleAp instance;
-    public ConfigHolder configHolder = null;
+    public ConversationFragment conversationFragment = null;
     public SrchAkt searchHolder = null;
 
     public Helper helper;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import api.ApiClient;
 import api.ApiService;
-import app.report.ConfigHolder;
+import app.report.ConversationFragment;
 import seldevio.friendvideochat.strangersvideocall.aKt.DgaClAct;
 import seldevio.friendvideochat.strangersvideocall.aKt.SrchAkt;
 import storage.PresenceHelper;
@@ -102,7 +102,7 @@ public class CallScreenTest {
     private DgaClAct open() {
         call = Robolectric.buildActivity(DgaClAct.class, shadowOf(app).getNextStartedActivity()).setup();
         DgaClAct screen = call.get();
-        TestHost.waitFor(() -> KernleAp.instance.configHolder != null || screen.isFinishing());
+        TestHost.waitFor(() -> KernleAp.instance.conversationFragment != null || screen.isFinishing());
         return screen;
     }
 
@@ -123,14 +123,14 @@ public class CallScreenTest {
     }
 
     private static boolean logged(String message) {
-        return ShadowLog.getLogsForTag("ConfigHolder").stream().anyMatch(log -> log.msg.equals(message));
+        return ShadowLog.getLogsForTag("ConversationFragment").stream().anyMatch(log -> log.msg.equals(message));
     }
 
     @Test
     public void outgoingCallShowsTheStrangerAndStartsAtTheSetBitrate() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(app.getString(R.string.pref_startbitratevalue_key), 1234).commit();
         outgoing();
-        ConfigHolder talk = KernleAp.instance.configHolder;
+        ConversationFragment talk = KernleAp.instance.conversationFragment;
         assertEquals(1234, QBRTCMediaConfig.getVideoStartBitrate());
         TestHost.waitFor(() -> "Zoe".contentEquals(talk.userNameView.getText())
                 && "Zoe Q".contentEquals(talk.findUserHolder(stranger.getId()).nameView.getText()));
@@ -150,7 +150,7 @@ public class CallScreenTest {
         DgaClAct busy = incoming();
         assertTrue(busy.isFinishing());
         TestHost.waitFor(() -> CallManager.currentSession == null);
-        assertNull(KernleAp.instance.configHolder);
+        assertNull(KernleAp.instance.conversationFragment);
     }
 
     @Test

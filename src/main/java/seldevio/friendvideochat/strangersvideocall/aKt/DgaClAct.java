@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.report.CallControls;
 import app.report.CallEventsListener;
-import app.report.ConfigHolder;
+import app.report.ConversationFragment;
 import app.report.IncomeCallFragment;
 
 import com.quickblox.videochat.webrtc.QBRTCClient;
@@ -83,7 +83,7 @@ public class DgaClAct extends AppCompatActivity implements CallControls, CallEve
 
     public final void showConversation() {
         QBRTCClient.getInstance(this).addSessionCallbacksListener(this);
-        showFragment(new ConfigHolder());
+        showFragment(new ConversationFragment());
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.j0_2;
+import util.CallPushes;
 
 import api.ApiClient;
 import api.ApiService;
@@ -164,7 +164,7 @@ public class SrchAkt extends BaseSearchActivity implements SearchListener {
         Context c = SrchAkt.this.getApplicationContext();
         Intent intent = new Intent(SrchAkt.this, WatchService.class);
         startService(intent);
-        j0_2.c(this);
+        CallPushes.subscribe(this);
 
         try {
             // Marks the user free locally; a failure is only logged, so setup continues.
@@ -215,7 +215,7 @@ public class SrchAkt extends BaseSearchActivity implements SearchListener {
         users.add(Integer.valueOf(id));
         QBRTCTypes.QBConferenceType type = QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_VIDEO;
         CallManager.getInstance(activity).setSession(QBRTCClient.getInstance(activity.getApplicationContext()).createNewSessionWithOpponents(users, type));
-        j0_2.a(users, activity.user.getFullName());
+        CallPushes.sendCallPush(users, activity.user.getFullName());
         DgaClAct.start(activity, false);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
-import app.report.ConfigHolder;
+import app.report.ConversationFragment;
 
 import seldevio.friendvideochat.strangersvideocall.KernleAp;
 
@@ -19,9 +19,9 @@ public class AppReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
-        ConfigHolder configHolder = KernleAp.instance.configHolder;
-        if (configHolder != null && (TelephonyManager.EXTRA_STATE_RINGING.equals(state) || TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state))) {
-            configHolder.hangUp();
+        ConversationFragment conversationFragment = KernleAp.instance.conversationFragment;
+        if (conversationFragment != null && (TelephonyManager.EXTRA_STATE_RINGING.equals(state) || TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state))) {
+            conversationFragment.hangUp();
         }
     }
 }

@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package util;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,15 +14,15 @@ import com.quickblox.messages.services.SubscribeService;
 import java.util.List;
 
 /**
- * Call pushes: c subscribes this device to them, a tells the opponents who is calling.
+ * Call pushes: subscribe signs this device up for them, sendCallPush tells the opponents who is calling.
  */
-public final class j0_2 {
+public final class CallPushes {
 
-    public static void c(Context context) {
+    public static void subscribe(Context context) {
         SubscribeService.subscribeToPushes(context, false);
     }
 
-    public static void a(List<Integer> opponents, String callerName) {
+    public static void sendCallPush(List<Integer> opponents, String callerName) {
         StringifyArrayList<Integer> userIds = new StringifyArrayList<>();
         userIds.addAll(opponents);
         QBEvent event = new QBEvent();
@@ -35,7 +35,7 @@ public final class j0_2 {
 
             @Override
             public void onError(QBResponseException e) {
-                Log.d("j0_2", "call push not sent: " + e.getMessage());
+                Log.d("CallPushes", "call push not sent: " + e.getMessage());
             }
         });
     }

@@ -38,12 +38,12 @@ import storage.PresenceHelper;
 
 /**
  * The conversation: the stranger's name and letter, the opponents' names, and the call buttons.
- * KernleAp.instance.configHolder points here while it is shown.
+ * KernleAp.instance.conversationFragment points here while it is shown.
  */
-public class ConfigHolder extends ToolbarFragment implements DgaClAct.CallListener, View.OnClickListener,
+public class ConversationFragment extends ToolbarFragment implements DgaClAct.CallListener, View.OnClickListener,
         QBEntityCallback<ArrayList<QBUser>>, CameraVideoCapturer.CameraSwitchHandler {
 
-    public final String logTag = "ConfigHolder";
+    public final String logTag = "ConversationFragment";
     public CallEventsListener callEvents;
     public int opponentId;
     public TextView userNameView;
@@ -54,7 +54,7 @@ public class ConfigHolder extends ToolbarFragment implements DgaClAct.CallListen
     public boolean reported;
     public boolean searchAgain;
 
-    public static void markReported(ConfigHolder fragment) {
+    public static void markReported(ConversationFragment fragment) {
         fragment.reported = true;
     }
 
@@ -68,7 +68,7 @@ public class ConfigHolder extends ToolbarFragment implements DgaClAct.CallListen
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_conversation, container, false);
-        KernleAp.instance.configHolder = this;
+        KernleAp.instance.conversationFragment = this;
         userNameView = (TextView) view.findViewById(R.id.userName);
         avatarView = (AvatarView) view.findViewById(R.id.avatar);
         nextButton = (Button) view.findViewById(R.id.nextButton);
@@ -93,8 +93,8 @@ public class ConfigHolder extends ToolbarFragment implements DgaClAct.CallListen
     @Override
     public final void onDestroy() {
         callEvents.removeCallListener(this);
-        if (KernleAp.instance.configHolder == this) {
-            KernleAp.instance.configHolder = null;
+        if (KernleAp.instance.conversationFragment == this) {
+            KernleAp.instance.conversationFragment = null;
         }
         super.onDestroy();
     }
