@@ -8,11 +8,11 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    public void f() {
+    public void hide() {
         bar.hide();
     }
 
-    public void n(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 }

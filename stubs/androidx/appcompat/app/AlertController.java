@@ -6,9 +6,9 @@ import android.view.View;
 
 public class AlertController {
 
-    public static class b_2 {
-        public CharSequence d, f, g, i; // title, message, positive text, negative text
-        public View o; // custom view
-        public DialogInterface.OnClickListener h, j; // positive, negative
+    public static class AlertParams {
+        public CharSequence mTitle, mMessage, mPositiveButtonText, mNegativeButtonText;
+        public View mView;
+        public DialogInterface.OnClickListener mPositiveButtonListener, mNegativeButtonListener;
     }
 }

@@ -7,36 +7,36 @@ import android.content.DialogInterface;
 public class AlertDialog {
 
     public static class Builder {
-        public final AlertController.b_2 a = new AlertController.b_2();
+        public final AlertController.AlertParams P = new AlertController.AlertParams();
         private final Context context;
 
         public Builder(Context context) {
             this.context = context;
         }
 
-        public Builder e(CharSequence title) {
-            a.d = title;
+        public Builder setTitle(CharSequence title) {
+            P.mTitle = title;
             return this;
         }
 
-        public Builder c(CharSequence message) {
-            a.f = message;
+        public Builder setMessage(CharSequence message) {
+            P.mMessage = message;
             return this;
         }
 
         public Builder b() {
-            a.g = "OK";
+            P.mPositiveButtonText = "OK";
             return this;
         }
 
         public Builder d(DialogInterface.OnClickListener positive) {
-            a.h = positive;
+            P.mPositiveButtonListener = positive;
             return this;
         }
 
-        public android.app.AlertDialog a() {
-            return new android.app.AlertDialog.Builder(context).setTitle(a.d).setMessage(a.f).setView(a.o)
-                    .setPositiveButton(a.g, a.h).setNegativeButton(a.i, a.j).create();
+        public android.app.AlertDialog create() {
+            return new android.app.AlertDialog.Builder(context).setTitle(P.mTitle).setMessage(P.mMessage).setView(P.mView)
+                    .setPositiveButton(P.mPositiveButtonText, P.mPositiveButtonListener).setNegativeButton(P.mNegativeButtonText, P.mNegativeButtonListener).create();
         }
     }
 }

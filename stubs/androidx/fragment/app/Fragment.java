@@ -1,23 +1,21 @@
-// Stand-in for AndroidX Fragment: the framework Fragment, whose lifecycle calls the short-named hooks the app overrides.
+// Stand-in for AndroidX Fragment: the framework Fragment, whose onResume and onStop call the short-named hooks the app overrides.
 package androidx.fragment.app;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 public class Fragment extends android.app.Fragment {
-    public boolean C; // retain instance
-    public boolean D; // retain set while no FragmentManager held it
-    public boolean G; // the base hook ran
-    public FragmentManager t;
+    public boolean mRetainInstance;
+    public boolean mRetainInstanceChangedWhileDetached;
+    public boolean mCalled;
+    public FragmentManager mFragmentManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        H(savedInstanceState);
-        if (D) {
+        if (mRetainInstanceChangedWhileDetached) {
             // Attached now: hand the retain setting to the framework.
-            D = false;
-            setRetainInstance(C);
+            mRetainInstanceChangedWhileDetached = false;
+            setRetainInstance(mRetainInstance);
         }
     }
 
@@ -33,32 +31,11 @@ public class Fragment extends android.app.Fragment {
         S();
     }
 
-    public void H(Bundle savedInstanceState) {
-        G = true;
-    }
-
     public void R() {
-        G = true;
+        mCalled = true;
     }
 
     public void S() {
-        G = true;
-    }
-
-    public void m0() {
-        C = true;
-        if (t != null) {
-            t.b(this);
-        } else {
-            D = true;
-        }
-    }
-
-    public boolean A() {
-        return isAdded();
-    }
-
-    public Activity j() {
-        return getActivity();
+        mCalled = true;
     }
 }

@@ -3,7 +3,7 @@ package androidx.fragment.app;
 
 public class FragmentManager {
 
-    public void b(Fragment fragment) {
+    public void addRetainedFragment(Fragment fragment) {
         fragment.setRetainInstance(true);
     }
 }

@@ -85,8 +85,8 @@ public class ConversationFragment extends ToolbarFragment implements DgaClAct.Ca
 
     @Override
     public final void updateToolbar() {
-        if (((AppCompatActivity) j()).getSupportActionBar() != null) {
-            ((AppCompatActivity) j()).getSupportActionBar().f();
+        if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+            ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         }
     }
 
@@ -133,7 +133,7 @@ public class ConversationFragment extends ToolbarFragment implements DgaClAct.Ca
      */
     public final void next() {
         if (reported) {
-            ApiClient.getInstance().getService().reportUser(PresenceHelper.getUserId(j()), opponentId).enqueue(new Callback<LoginResponse>() {
+            ApiClient.getInstance().getService().reportUser(PresenceHelper.getUserId(getActivity()), opponentId).enqueue(new Callback<LoginResponse>() {
                 @Override
                 public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                     Log.d(logTag, "report sent: " + (response.body() != null && response.body().isSuccess()));
@@ -150,12 +150,12 @@ public class ConversationFragment extends ToolbarFragment implements DgaClAct.Ca
     }
 
     public final void showReportSheet() {
-        BottomSheetDialog dialog = new BottomSheetDialog(j());
-        View sheet = LayoutInflater.from(j()).inflate(R.layout.report_sheet, null);
+        BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
+        View sheet = LayoutInflater.from(getActivity()).inflate(R.layout.report_sheet, null);
         dialog.setContentView(sheet);
         for (int id : new int[]{R.id.reasonNudity, R.id.reasonAbuse, R.id.reasonSpam}) {
             TextView reason = (TextView) sheet.findViewById(id);
-            reason.setOnClickListener(new ReportSubmitListener(this, j(), reason, dialog));
+            reason.setOnClickListener(new ReportSubmitListener(this, getActivity(), reason, dialog));
         }
         sheet.findViewById(R.id.closeButton).setOnClickListener(new DismissListener(dialog));
         dialog.show();

@@ -43,17 +43,17 @@ public class IncomeCallFragment extends Fragment implements Serializable, View.O
     public static final long CLICK_INTERVAL_MS = TimeUnit.SECONDS.toMillis(2);
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        C = true;
-        FragmentManager fragmentManager = t;
+    public final void onCreate(Bundle savedInstanceState) {
+        mRetainInstance = true;
+        FragmentManager fragmentManager = mFragmentManager;
         if (fragmentManager != null) {
-            fragmentManager.b(this);
+            fragmentManager.addRetainedFragment(this);
         } else {
-            D = true;
+            mRetainInstanceChangedWhileDetached = true;
         }
 
         Log.d("IncomeClFrgment", "onCreate() from IncomeClFrgment");
-        super.H(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -61,10 +61,10 @@ public class IncomeCallFragment extends Fragment implements Serializable, View.O
         View view = inflater.inflate(R.layout.fragment_income_call, container, false);
         // Throws NullPointerException when no CallManager is returned. The session is then read
         // from the static currentSession.
-        Objects.requireNonNull(CallManager.getInstance(j()));
+        Objects.requireNonNull(CallManager.getInstance(getActivity()));
         session = CallManager.currentSession;
 
-        PreferenceHelper.getInstance(j().getApplicationContext());
+        PreferenceHelper.getInstance(getActivity().getApplicationContext());
 
         // With no session, opponents and conferenceType are left unset, but the call is still
         // accepted or rejected below.
@@ -75,12 +75,12 @@ public class IncomeCallFragment extends Fragment implements Serializable, View.O
         }
         // Rejects when already busy or when KernleAp.instance.searchHolder is null. callControls
         // must have been set in onAttach first.
-        if (PresenceHelper.isBusy(j()) || KernleAp.instance.searchHolder == null) {
+        if (PresenceHelper.isBusy(getActivity()) || KernleAp.instance.searchHolder == null) {
             callControls.rejectCall();
             Log.d("IncomeClFrgment", "Call is rejected");
         } else {
             // BUSY is stored before accepting, so a second incoming call sees this one as busy.
-            PresenceHelper.putBoolean("BUSY", true, j());
+            PresenceHelper.putBoolean("BUSY", true, getActivity());
             callControls.acceptCall();
             Log.d("IncomeClFrgment", "Call is started");
         }
@@ -90,7 +90,7 @@ public class IncomeCallFragment extends Fragment implements Serializable, View.O
 
     @Override
     public final void S() {
-        G = true;
+        mCalled = true;
         Log.d("IncomeClFrgment", "onStop() from IncomeClFrgment");
     }
 
@@ -109,7 +109,7 @@ public class IncomeCallFragment extends Fragment implements Serializable, View.O
 
     @Override
     public final void R() {
-        G = true;
+        mCalled = true;
     }
 
     @Override

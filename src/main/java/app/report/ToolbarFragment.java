@@ -16,11 +16,11 @@ public abstract class ToolbarFragment extends Fragment {
     public abstract void updateToolbar();
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        m0();
+    public void onCreate(Bundle savedInstanceState) {
+        setRetainInstance(true);
         // The handler holds this fragment only weakly, so queued messages do not keep it alive.
         handler = new SafeHandler(this);
-        super.H(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     // Delivers messages only while the fragment is still alive and attached.
@@ -38,7 +38,7 @@ public abstract class ToolbarFragment extends Fragment {
             // Messages are dropped silently once the fragment is collected. When the checks below
             // fail, they are dropped with a log line.
             if (fragment != null) {
-                if (fragment.A() && fragment.j() != null) {
+                if (fragment.isAdded() && fragment.getActivity() != null) {
                     super.dispatchMessage(message);
                 } else {
                     Log.d("BesTolBarFrgment", "Fragment under destroying");

@@ -70,10 +70,10 @@ public class KernleAp extends BaseApplication {
     public final void showAlert(Context context, String title, String message) {
         // Built on the caller's context rather than the application.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.e(title);
-        builder.c(message);
+        builder.setTitle(title);
+        builder.setMessage(message);
         builder.b();
         builder.d(new CancelClickListener());
-        builder.a().show();
+        builder.create().show();
     }
 }

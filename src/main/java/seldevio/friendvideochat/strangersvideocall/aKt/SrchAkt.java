@@ -115,7 +115,7 @@ public class SrchAkt extends BaseSearchActivity implements SearchListener {
 
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
 
         // Set here and cleared again in onBackPressed.

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 
@@ -130,19 +129,16 @@ public class StingAkt extends AppCompatActivity implements View.OnClickListener 
                 if (NetworkUtil.isConnected(this)) {
                     // Opened only when online, since the WebView loads a remote document.
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.a.d = "Privacy Policy";
+                    builder.P.mTitle = "Privacy Policy";
                     WebView wv = new WebView(this);
                     wv.loadUrl("https://docs.google.com/document/d/EXAMPLE_DOCUMENT_ID/edit?usp=sharing");
                     wv.setWebViewClient(new ErrorWebViewClient());
-                    AlertController.b_2 alertController = builder.a;
-                    alertController.o = wv;
-                    CancelClickListener cancelListener = new CancelClickListener();
-                    alertController.i = "Cancel";
-                    alertController.j = cancelListener;
-                    AgreeClickListener agreeListener = new AgreeClickListener();
-                    alertController.g = "Agree";
-                    alertController.h = agreeListener;
-                    builder.a().show();
+                    builder.P.mView = wv;
+                    builder.P.mNegativeButtonText = "Cancel";
+                    builder.P.mNegativeButtonListener = new CancelClickListener();
+                    builder.P.mPositiveButtonText = "Agree";
+                    builder.P.mPositiveButtonListener = new AgreeClickListener();
+                    builder.create().show();
                 } else {
                     Toast.makeText(this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
                 }

@@ -24,7 +24,7 @@ public class TrmsCondtnAkt extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setTitleTextColor(ColorHelper.getColor(this, android.R.color.white));
         toolbar.setTitle(getString(R.string.terms_and_condition));

@@ -67,7 +67,7 @@ public class VdeoStingsAkt extends AppCompatActivity implements SharedPreference
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setTitleTextColor(ColorHelper.getColor(this, android.R.color.white));
         toolbar.setTitle(getString(R.string.video_settings));
