@@ -59,6 +59,7 @@ import prefs.PrefsFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 import storage.PresenceHelper;
 
@@ -66,8 +67,10 @@ import seldevio.friendvideochat.strangersvideocall.KernleAp;
 import seldevio.friendvideochat.strangersvideocall.R;
 import seldevio.friendvideochat.strangersvideocall.srvc.CallService;
 
-import z5.b_2;
-import z5.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 public class lognact extends BaseSearchActivity {
     public static final int DEFAULT_FLAG = 0;
@@ -88,7 +91,7 @@ public class lognact extends BaseSearchActivity {
     public EditText usernameInput;
     public RelativeLayout userContainer;
     public RadioButton maleRadio;
-    public b_2 reviewManager;
+    public ReviewManager reviewManager;
 
     public static QBUser createUser(@NonNull lognact activity) {
         String deviceId = String.valueOf(PresenceHelper.getUserId(activity));
@@ -226,27 +229,18 @@ public class lognact extends BaseSearchActivity {
             }
         });
 
-        // Create the shared review component once and take the review manager from it
-        z5.e_2 reviewComponent;
-        synchronized (z5.d_2.class) {
-            if (z5.d_2.c == null) {
-                Context applicationContext = getApplicationContext();
-                z5.d_2.c = new z5.e_2(new j_2(applicationContext == null ? this : applicationContext));
-            }
-            reviewComponent = z5.d_2.c;
-        }
-        reviewManager = (b_2) reviewComponent.b.zza();
+        reviewManager = ReviewManagerFactory.create(this);
         getSharedPreferences("AppLangPref", Context.MODE_PRIVATE).edit();
 
         interstitialAd = new MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", this);
         interstitialAd.setListener(new AdRetryListener(this));
         interstitialAd.loadAd();
         try {
-            i6.o_2 reviewTask = lognact.this.reviewManager.a();
-            i6.n_2 mainExecutor = i6.d_2.a;
-            reviewTask.b(mainExecutor, task -> {
+            Task reviewTask = reviewManager.requestReviewFlow();
+            Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+            reviewTask.addOnSuccessListener(mainExecutor, task -> {
             });
-            reviewTask.a(mainExecutor, error -> {
+            reviewTask.addOnFailureListener(mainExecutor, error -> {
             });
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 // Stand-in for Play Tasks' success listener.
-package i6;
+package com.google.android.gms.tasks;
 
-public interface OnSuccess {
+public interface OnSuccessListener {
     void onSuccess(Object result);
 }

@@ -1,6 +1,6 @@
 // Stand-in for Play Tasks' failure listener.
-package i6;
+package com.google.android.gms.tasks;
 
-public interface OnFailure {
+public interface OnFailureListener {
     void onFailure(Exception error);
 }
