@@ -12,22 +12,22 @@ public class OneSignal {
     public static void V() { // log level
     }
 
-    public static void B(Context context) { // init
+    public static void initWithContext(Context context) {
     }
 
     private static NotificationOpenedHandler openedHandler;
 
-    public static void W(NotificationOpenedHandler handler) {
+    public static void setNotificationOpenedHandler(NotificationOpenedHandler handler) {
         openedHandler = handler;
     }
 
-    /** The remote side: the user opens a notification, which goes to the handler given to W. */
+    /** The remote side: the user opens a notification, which goes to the handler given to setNotificationOpenedHandler. */
     public static void notificationOpened(String notificationJson) {
         if (openedHandler != null) {
             openedHandler.notificationOpened(notificationJson);
         }
     }
 
-    public static void T(String appId) {
+    public static void setAppId(String appId) {
     }
 }

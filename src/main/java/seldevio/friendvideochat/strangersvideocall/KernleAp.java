@@ -37,7 +37,7 @@ public class KernleAp extends BaseApplication {
     @Override
     public final void onCreate() {
         super.onCreate();
-        MobileAds.a(this, new InitializationListener());
+        MobileAds.initialize(this, new InitializationListener());
         new OpenJahertClass(this);
         AppLovinSdk.initializeSdk(this);
         AdSettings.setDataProcessingOptions(new String[0]);
@@ -48,10 +48,10 @@ public class KernleAp extends BaseApplication {
 
         OneSignal.V();
 
-        OneSignal.B(this);
-        OneSignal.W(new InitCallback(this));
+        OneSignal.initWithContext(this);
+        OneSignal.setNotificationOpenedHandler(new InitCallback(this));
 
-        OneSignal.T("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
         FirebaseAnalytics.getInstance(this);
     }
 

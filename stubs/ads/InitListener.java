@@ -1,6 +1,0 @@
-// Stand-in for Google Mobile Ads' initialisation listener: told when MobileAds.a has run.
-package ads;
-
-public interface InitListener {
-    void onInitializationComplete();
-}
