@@ -8,7 +8,6 @@ import com.quickblox.core.exception.QBResponseException;
 import com.quickblox.users.model.QBUser;
 
 import api.ApiClient;
-import api.ApiService;
 import util.NetworkUtil;
 import seldevio.friendvideochat.strangersvideocall.KernleAp;
 import seldevio.friendvideochat.strangersvideocall.aKt.lognact;
@@ -36,7 +35,7 @@ public final class QuickSignInCallback implements QBEntityCallback {
             // the reply.
             if (NetworkUtil.isConnected(activity)) {
                 int userId = user.getId();
-                ((ApiService) ApiClient.getInstance().getService()).saveUserId(activity.androidId, userId, activity.usernameInput.getText().toString()).enqueue(new UserIdSaveCallback(activity, userId));
+                ApiClient.getInstance().getService().saveUserId(activity.androidId, userId, activity.usernameInput.getText().toString()).enqueue(new UserIdSaveCallback(activity, userId));
             } else {
                 // Without a network nothing is sent. The button becomes clickable again so the
                 // attempt can be repeated.

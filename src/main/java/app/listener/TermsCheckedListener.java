@@ -21,8 +21,8 @@ public final class TermsCheckedListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             SharedPreferences.Editor editor = activity.sharedPrefs.edit();
             editor.putBoolean("acceptpolicy", true);
             editor.apply();

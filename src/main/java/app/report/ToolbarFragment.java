@@ -26,15 +26,15 @@ public abstract class ToolbarFragment extends Fragment {
     // Delivers messages only while the fragment is still alive and attached.
     public static final class SafeHandler extends Handler {
 
-        public WeakReference activityRef;
+        public WeakReference fragmentRef;
 
         public SafeHandler(Fragment fragment) {
-            activityRef = new WeakReference<>(fragment);
+            fragmentRef = new WeakReference<>(fragment);
         }
 
         @Override
         public final void dispatchMessage(Message message) {
-            Fragment fragment = (Fragment) activityRef.get();
+            Fragment fragment = (Fragment) fragmentRef.get();
             // Messages are dropped silently once the fragment is collected. When the checks below
             // fail, they are dropped with a log line.
             if (fragment != null) {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import util.CallPushes;
 
 import api.ApiClient;
-import api.ApiService;
 
 import app.listener.AdViewListener;
 import app.listener.BaseSearchActivity;
@@ -189,7 +188,7 @@ public class SrchAkt extends BaseSearchActivity implements SearchListener {
      * so nothing here reacts to the result.
      */
     public final void setBusyStatus(String status) {
-        ((ApiService) ApiClient.getInstance().getService()).updateStatus(PresenceHelper.getUserId(this), status).enqueue(new EmptyCallback());
+        ApiClient.getInstance().getService().updateStatus(PresenceHelper.getUserId(this), status).enqueue(new EmptyCallback());
     }
 
 

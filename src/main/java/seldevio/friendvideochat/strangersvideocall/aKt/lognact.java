@@ -52,7 +52,6 @@ import com.quickblox.users.QBUsers;
 import com.quickblox.users.model.QBUser;
 
 import api.ApiClient;
-import api.ApiService;
 import util.NetworkUtil;
 import base.BaseApplication;
 import prefs.PrefsFactory;
@@ -319,7 +318,7 @@ public class lognact extends BaseSearchActivity {
                 user.putInt("gender", gender);
                 user.apply();
 
-                ((ApiService) ApiClient.getInstance().getService()).registerUser(androidId,usernameInput.getText().toString(),gender).enqueue(new ApiResponseListener(this));
+                ApiClient.getInstance().getService().registerUser(androidId,usernameInput.getText().toString(),gender).enqueue(new ApiResponseListener(this));
 
             }else{
                 startButton.setClickable(true);
