@@ -21,7 +21,7 @@ import base.BaseApplication;
 
 import seldevio.friendvideochat.strangersvideocall.aKt.SrchAkt;
 import seldevio.friendvideochat.strangersvideocall.brdrcvr.AppReceiver;
-import seldevio.friendvideochat.strangersvideocall.hlpr.OpenJahertClass;
+import seldevio.friendvideochat.strangersvideocall.hlpr.AppOpenAdManager;
 
 public class KernleAp extends BaseApplication {
 
@@ -38,7 +38,7 @@ public class KernleAp extends BaseApplication {
     public final void onCreate() {
         super.onCreate();
         MobileAds.initialize(this, new InitializationListener());
-        new OpenJahertClass(this);
+        new AppOpenAdManager(this);
         AppLovinSdk.initializeSdk(this);
         AdSettings.setDataProcessingOptions(new String[0]);
         // instance stays null until here, so code run by the calls above cannot reach the

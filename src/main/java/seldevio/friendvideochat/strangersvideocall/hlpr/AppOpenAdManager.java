@@ -13,12 +13,12 @@ import com.applovin.mediation.ads.MaxAppOpenAd;
  * App-open ad: keeps one loading, and shows it when the app comes back to the front if it is ready,
  * else loads one again.
  */
-public final class OpenJahertClass implements Application.ActivityLifecycleCallbacks, MaxAdListener {
+public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, MaxAdListener {
     public final MaxAppOpenAd appOpenAd;
     public int startedActivities;
     public boolean inBackground;
 
-    public OpenJahertClass(Application application) {
+    public AppOpenAdManager(Application application) {
         appOpenAd = new MaxAppOpenAd("YOUR_APP_OPEN_AD_UNIT_ID", application);
         appOpenAd.setListener(this);
         appOpenAd.loadAd();
