@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment: the framework Fragment, whose onResume and onStop call the short-named hooks the app overrides.
+// Stand-in for AndroidX Fragment: the framework Fragment, with the retain fields the app sets itself.
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -6,7 +6,6 @@ import android.os.Bundle;
 public class Fragment extends android.app.Fragment {
     public boolean mRetainInstance;
     public boolean mRetainInstanceChangedWhileDetached;
-    public boolean mCalled;
     public FragmentManager mFragmentManager;
 
     @Override
@@ -17,25 +16,5 @@ public class Fragment extends android.app.Fragment {
             mRetainInstanceChangedWhileDetached = false;
             setRetainInstance(mRetainInstance);
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        R();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        S();
-    }
-
-    public void R() {
-        mCalled = true;
-    }
-
-    public void S() {
-        mCalled = true;
     }
 }

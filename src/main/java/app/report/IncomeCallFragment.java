@@ -89,8 +89,8 @@ public class IncomeCallFragment extends Fragment implements Serializable, View.O
     }
 
     @Override
-    public final void S() {
-        mCalled = true;
+    public final void onStop() {
+        super.onStop();
         Log.d("IncomeClFrgment", "onStop() from IncomeClFrgment");
     }
 
@@ -108,8 +108,8 @@ public class IncomeCallFragment extends Fragment implements Serializable, View.O
     }
 
     @Override
-    public final void R() {
-        mCalled = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
