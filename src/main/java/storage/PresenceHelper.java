@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 /**
- * The user's busy flag, stored device id and QuickBlox password, in the "VideoChatApp" store.
+ * The user's busy flag and stored device id, in the "VideoChatApp" store, and the QuickBlox password.
  */
 public final class PresenceHelper {
 
@@ -26,12 +26,16 @@ public final class PresenceHelper {
         return store(context).getString("ANDROID_ID", "");
     }
 
-    /** A random password made once per install, so it can't be worked out from the device id. */
+    /**
+     * A random password made once per install, so it can't be worked out from the device id. It is
+     * kept in the form's "My_Pref" store, which the launch doesn't empty.
+     */
     public static String getPassword(Context context) {
-        String password = store(context).getString("USER_PASS", null);
+        SharedPreferences kept = context.getSharedPreferences("My_Pref", Context.MODE_PRIVATE);
+        String password = kept.getString("USER_PASS", null);
         if (password == null) {
             password = UUID.randomUUID().toString();
-            store(context).edit().putString("USER_PASS", password).commit();
+            kept.edit().putString("USER_PASS", password).commit();
         }
         return password;
     }

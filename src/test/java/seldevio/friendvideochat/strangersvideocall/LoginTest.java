@@ -173,6 +173,9 @@ public class LoginTest {
         assertEquals("UserName" + id, QBUsers.getUsersByIDs(List.of(qbId), null).perform().get(0).getLogin());
         Map<?, ?> onServer = (Map<?, ?>) ApiClient.getInstance().getService().updateStatus(id, "0").execute().body();
         assertEquals(qbId + "/Ann", onServer.get("qb_user_id") + "/" + onServer.get("name"));
+        ActivityController<SplshAkt> launch = Robolectric.buildActivity(SplshAkt.class);
+        launch.get().delay = Integer.MAX_VALUE; // the next launch empties the stores; its timer stays out of the way
+        launch.setup().get().running = false;
         lognact again = login();
         assertEquals("Ann", again.usernameInput.getText().toString());
         assertEquals("31", again.ageInput.getText().toString());
@@ -185,6 +188,7 @@ public class LoginTest {
         again.onRequestPermissionsResult(30, PERMS, new int[4]); // signed up already: signs in
         TestHost.waitFor(again::isFinishing);
         assertEquals(SrchAkt.class.getName(), next(again));
+        assertEquals(qbId, again.getSharedPreferences("VideoChatApp", 0).getInt("USER_QUICK_ID", 0));
     }
 
     @Test
